@@ -1,0 +1,12 @@
+// Stand-in for the host (NeoForge): a deferred item.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public class DeferredItem<I extends Item> extends DeferredHolder<Item, I> {
+
+    protected DeferredItem(ResourceLocation id) {
+        super(id);
+    }
+}
