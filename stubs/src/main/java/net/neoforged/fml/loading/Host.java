@@ -70,6 +70,7 @@ public final class Host {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod != null) {
                 mods.addMod(mod.value(), c.getConstructor(IEventBus.class).newInstance(host.modBus));
+                LOGGER.info("Loaded mod {}", mod.value());
             }
         }
         for (Class<?> c : host.classes) {
