@@ -64,8 +64,6 @@ public class MinecraftServer {
 
         public void placeNewPlayer(ServerPlayer player) { players.put(player.getUUID(), player); }
 
-        public void remove(ServerPlayer player) { players.remove(player.getUUID()); }
-
         public ServerPlayer getPlayer(UUID id) { return players.get(id); }
     }
 

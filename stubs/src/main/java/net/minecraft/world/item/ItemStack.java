@@ -25,6 +25,4 @@ public final class ItemStack {
     public boolean isEmpty() { return item == Items.AIR || count <= 0; }
 
     public boolean is(Item other) { return getItem() == other; }
-
-    @Override public String toString() { return getCount() + " " + net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(getItem()); }
 }

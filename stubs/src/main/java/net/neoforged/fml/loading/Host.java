@@ -1,8 +1,5 @@
-// Stand-in for the host (Minecraft with NeoForge): the loader's start. It constructs every @Mod class
-// of the mod files on the class path with the mod bus, registers the @EventBusSubscriber classes on
-// their bus and side, fires registration (and the client's registration events on a client), starts
-// the server and, as the game test server, runs every @GameTest of the @GameTestHolder classes.
-// Usage: Host server|client|gametest
+// Stand-in for the host (Minecraft with NeoForge): its start, loading the mods and starting the server,
+// and the game test server. Usage: Host server|client|gametest
 package net.neoforged.fml.loading;
 
 import java.lang.reflect.InvocationTargetException;

@@ -18,7 +18,7 @@ public class FluidType {
     public static final class Properties {
         int density = 1000, viscosity = 1000, temperature = 300, lightLevel;
         boolean canSwim = true, canDrown = true, canPushEntity = true, canExtinguish;
-        PathType pathType = PathType.WATER, adjacentPathType;
+        PathType pathType, adjacentPathType;
         final Map<SoundActions, SoundEvent> sounds = new EnumMap<>(SoundActions.class);
 
         public static Properties create() { return new Properties(); }
