@@ -22,11 +22,15 @@ import com.ixralia.world.TribePalette;
 import com.ixralia.world.TribeVillage;
 import com.ldtteam.structurize.blueprints.v1.Blueprint;
 import com.ldtteam.structurize.blueprints.v1.BlueprintUtil;
+import com.minecolonies.api.IMinecoloniesAPI;
+import com.minecolonies.api.colony.IColony;
+import com.minecolonies.api.eventbus.events.colony.ColonyCreatedModEvent;
 import com.minecolonies.core.colony.Colony;
 
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -41,6 +45,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -49,6 +54,7 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.Host;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -138,6 +144,19 @@ class EchosistemTest {
     Colony offline = Colony.create(level, UUID.randomUUID());
     assertEquals("Default", offline.getStructurePack());
     assertEquals("default", offline.getTextureStyle());
+
+    // A server started again in the same session keeps one handler on the MineColonies bus.
+    NeoForge.EVENT_BUS.post(new ServerStartedEvent(host.server));
+    List<String> packs = new ArrayList<>();
+    IMinecoloniesAPI.getInstance().getEventBus().post(new ColonyCreatedModEvent(new IColony() {
+      public Level getWorld() { return level; }
+      public IPermissions getPermissions() { return elf::getUUID; }
+      public String getStructurePack() { return null; }
+      public void setStructurePack(String pack) { packs.add(pack); }
+      public String getTextureStyle() { return null; }
+      public void setTextureStyle(String style) { }
+    }));
+    assertEquals(List.of("Ixralia: Elves"), packs);
   }
 
   @Test
@@ -159,9 +178,9 @@ class EchosistemTest {
     ServerLevel level = host.server.overworld();
     BlockPos origin = new BlockPos(-5000, 100, 0);
     Blueprint bp = BlueprintExporter.build(level, origin, BuildingType.TOWN_HALL, 1, "dwarf", HutMapping.ALL.get(BuildingType.TOWN_HALL));
-    // Level 1 stands from x -3 to 3, z -1 (the mark) to 6, y -6 (the foundation) to 4.
-    assertEquals(List.of(7, 11, 8), List.of((int) bp.getSizeX(), (int) bp.getSizeY(), (int) bp.getSizeZ()));
-    assertEquals(new BlockPos(3, 6, 0), bp.getPrimaryBlockOffset());
+    // Level 1 stands from x -3 to 3, z -1 (the mark) to 6, y -5 (the foundation's last row) to 4.
+    assertEquals(List.of(7, 10, 8), List.of((int) bp.getSizeX(), (int) bp.getSizeY(), (int) bp.getSizeZ()));
+    assertEquals(new BlockPos(3, 5, 0), bp.getPrimaryBlockOffset());
     assertTrue(bp.getPalette().contains(block("minecolonies:blockhuttownhall").defaultBlockState()));
     assertTrue(level.getBlockState(origin.offset(0, 0, -1)).isAir());
     assertTrue(level.getBlockState(origin.offset(3, 1, 0)).isAir());

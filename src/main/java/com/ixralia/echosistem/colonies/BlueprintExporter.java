@@ -54,9 +54,8 @@ public final class BlueprintExporter {
         for (Canvas.Op op : ops) {
             BlockPos p = BuildingBounds.world(origin, 0, op.lx(), op.lz()).offset(0, op.ly(), 0);
             // A foundation op is filled downward, so its column reaches below the op's own Y. For
-            // example, an op at y=64 with depth 6 makes the box go down to 58, while the fill
-            // covers 64 to 59.
-            int low = op.kind() == Canvas.Kind.FOUNDATION ? p.getY() - FOUNDATION_DEPTH : p.getY();
+            // example, an op at y=64 with depth 6 fills 64 to 59, and the box goes down to 59.
+            int low = op.kind() == Canvas.Kind.FOUNDATION ? p.getY() - FOUNDATION_DEPTH + 1 : p.getY();
             minX = Math.min(minX, p.getX()); maxX = Math.max(maxX, p.getX());
             minZ = Math.min(minZ, p.getZ()); maxZ = Math.max(maxZ, p.getZ());
             minY = Math.min(minY, low);      maxY = Math.max(maxY, p.getY());

@@ -79,12 +79,21 @@ public final class ColonyBridge {
         return "Ixralia: Humans";
     }
 
+    /** Whether onColonyCreated is already on the MineColonies event bus. */
+    private static boolean subscribed;
+
     /**
      * The handler subscribes to the MineColonies event bus when the server starts, because that
      * bus is reached through the API instance.
      */
     @SubscribeEvent
     public static void onServerStarted(ServerStartedEvent e) {
+        // The API's bus outlives the server, so a server started again in the same session
+        // must not subscribe a second time.
+        if (subscribed) {
+            return;
+        }
+        subscribed = true;
         // Dueño de la colonia creada → raza → pack propio + estilo.
         IMinecoloniesAPI.getInstance().getEventBus().subscribe(ColonyCreatedModEvent.class, ColonyBridge::onColonyCreated);
     }

@@ -69,7 +69,9 @@ public final class VillageProps {
      */
     static void place(WorldGenLevel level, BoundingBox clip, NpcRole role,
                       BlockPos npc, long seed) {
-        List<String> props = propsOf(role);
+        // Props whose mod is absent are dropped first, so a later installed one takes their place.
+        List<String> props = propsOf(role).stream()
+                .filter(id -> BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id)) != Blocks.AIR).toList();
         if (props.isEmpty()) return;
         int placed = 0;
         for (Direction d : Direction.Plane.HORIZONTAL) {
