@@ -39,8 +39,8 @@ public class SmithingTests {
                 .is(TagKey.create(Registries.ITEM, rl("c:ingots"))),
                 "...y en c:ingots");
 
-        Item tinPlate = BuiltInRegistries.ITEM.get(rl("ixralia:mithril_plate"));
-        h.assertTrue(tinPlate.builtInRegistryHolder()
+        Item mithrilPlate = BuiltInRegistries.ITEM.get(rl("ixralia:mithril_plate"));
+        h.assertTrue(mithrilPlate.builtInRegistryHolder()
                 .is(TagKey.create(Registries.ITEM, rl("c:plates/mithril"))),
                 "La placa de mithril está en c:plates/mithril");
 
