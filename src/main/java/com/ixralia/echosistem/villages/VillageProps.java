@@ -88,9 +88,9 @@ public final class VillageProps {
             BlockState state = b.defaultBlockState();
             if (state.hasProperty(BlockStateProperties.HORIZONTAL_FACING))
                 state = state.setValue(BlockStateProperties.HORIZONTAL_FACING, d.getOpposite());
-            // Flag 2 sends the change to clients without triggering neighbour updates, which suits
-            // world generation.
-            level.setBlock(at, state, 2);
+            // UPDATE_CLIENTS sends the change to clients without triggering neighbour updates,
+            // which suits world generation.
+            level.setBlock(at, state, Block.UPDATE_CLIENTS);
             placed++;
         }
     }
