@@ -70,8 +70,9 @@ public final class VillageProps {
     static void place(WorldGenLevel level, BoundingBox clip, NpcRole role,
                       BlockPos npc, long seed) {
         // Props whose mod is absent are dropped first, so a later installed one takes their place.
-        List<String> props = propsOf(role).stream()
-                .filter(id -> BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id)) != Blocks.AIR).toList();
+        List<Block> props = propsOf(role).stream()
+                .map(id -> BuiltInRegistries.BLOCK.get(ResourceLocation.parse(id)))
+                .filter(b -> b != Blocks.AIR).toList();
         if (props.isEmpty()) return;
         int placed = 0;
         for (Direction d : Direction.Plane.HORIZONTAL) {
@@ -83,9 +84,7 @@ public final class VillageProps {
             if (!level.getBlockState(at).isAir()
                     || !level.getBlockState(at.above()).isAir()) continue;
             if (!level.getBlockState(at.below()).isSolidRender(level, at.below())) continue;
-            Block b = BuiltInRegistries.BLOCK.get(ResourceLocation.parse(props.get(placed)));
-            if (b == Blocks.AIR) continue;
-            BlockState state = b.defaultBlockState();
+            BlockState state = props.get(placed).defaultBlockState();
             if (state.hasProperty(BlockStateProperties.HORIZONTAL_FACING))
                 state = state.setValue(BlockStateProperties.HORIZONTAL_FACING, d.getOpposite());
             // UPDATE_CLIENTS sends the change to clients without triggering neighbour updates,
